@@ -1,0 +1,158 @@
+package cn.nortalin.organizationuser.tree.web.json.pack1;
+
+import java.util.List;
+
+/**
+ * 多选树形返回体
+ **/
+public class MultipleTreeResponse {
+
+	/**
+	 * 节点Id
+	 */
+	private String id;
+	/**
+	 * 标题
+	 */
+	private String title;
+	/**
+	 * 父Id
+	 */
+	private String pid;
+	/**
+	 * 树形层数
+	 */
+	private Integer level;
+	/**
+	 *是否是叶子节点
+	 */
+	private Boolean isLeaf;
+	/**
+	 * 是否选中
+	 */
+	private Boolean selected;
+	/**
+	 * 是否展开
+	 */
+	private Boolean expand;
+	/**
+	 * 二次封装的数据
+	 */
+	private DataData data;
+	/**
+	 * 子节点
+	 */
+	private List<ChildrenData> children;
+	/**
+	 * 是否选中
+	 */
+	private Boolean checked;
+
+	public MultipleTreeResponse() {
+	}
+
+	/**
+	 * Argument order differs from the ChildrenData constructor, with level and isLeaf before
+	 * selected here. Positional calls cannot be moved between the two unchanged.
+	 */
+	public MultipleTreeResponse(String id, String title, String pid, Integer level, Boolean isLeaf, Boolean selected,Boolean expand, DataData data, List<ChildrenData> children, Boolean checked) {
+		this.id = id;
+		this.title = title;
+		this.pid = pid;
+		this.level = level;
+		this.isLeaf = isLeaf;
+		this.selected = selected;
+		this.expand = expand;
+		this.data = data;
+		this.children = children;
+		this.checked = checked;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getId() {
+        // Throws instead of returning null, so serializing a root node without an id fails.
+        if(id == null) throw new RuntimeException("id不能为null");
+		return id;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
+	public String getTitle() {
+        // Same rule as getId: a root without a title fails when read.
+        if(title == null) throw new RuntimeException("title不能为null");
+		return title;
+	}
+
+	public void setPid(String pid) {
+		this.pid = pid;
+	}
+
+	public String getPid() {
+		return pid;
+	}
+
+	public void setLevel(Integer level) {
+		this.level = level;
+	}
+
+	public Integer getLevel() {
+		return level;
+	}
+
+	public void setIsLeaf(Boolean isLeaf) {
+		this.isLeaf = isLeaf;
+	}
+
+	public Boolean getIsLeaf() {
+		return isLeaf;
+	}
+
+	public void setSelected(Boolean selected) {
+		this.selected = selected;
+	}
+
+	public Boolean getSelected() {
+		return selected;
+	}
+
+	public void setExpand(Boolean expand) {
+		this.expand = expand;
+	}
+
+	public Boolean getExpand() {
+		return expand;
+	}
+
+	public void setData(DataData data) {
+		this.data = data;
+	}
+
+	public DataData getData() {
+		return data;
+	}
+
+	public void setChildren(List<ChildrenData> children) {
+		this.children = children;
+	}
+
+	public List<ChildrenData> getChildren() {
+        // A root with no children must hold an empty list, not null. The controller always sets
+        // one.
+        if(children == null) throw new RuntimeException("children不能为null");
+		return children;
+	}
+
+	public void setChecked(Boolean checked) {
+		this.checked = checked;
+	}
+
+	public Boolean getChecked() {
+		return checked;
+	}
+
+}
