@@ -1,0 +1,7 @@
+package cn.nortalin.organizationuser.api;
+
+/**
+ * A user as other modules see it.
+ */
+public interface IUser {
+}
