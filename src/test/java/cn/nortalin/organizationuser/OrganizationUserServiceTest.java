@@ -1,0 +1,130 @@
+package cn.nortalin.organizationuser;
+
+import static org.assertj.core.api.Assertions.assertThat;
+import static org.assertj.core.api.Assertions.assertThatThrownBy;
+
+import cn.nortalin.organizationuser.api.IOrganizationUserService;
+import cn.nortalin.organizationuser.domain.servcie.IOrgService;
+import cn.nortalin.organizationuser.domain.servcie.IOrgUserService;
+import cn.nortalin.organizationuser.domain.servcie.IUserService;
+import cn.nortalin.organizationuser.domain.servcie.OrgPO;
+import cn.nortalin.organizationuser.domain.servcie.OrgUserPO;
+import cn.nortalin.organizationuser.domain.servcie.UserPO;
+
+import com.goldgov.nortalin.dao.ParamMap;
+
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * The org, user and org-user services, on orgs X (below the root) and Y (below X).
+ */
+@SpringBootTest
+@Transactional
+class OrganizationUserServiceTest {
+
+    @Autowired
+    IOrgService orgService;
+
+    @Autowired
+    IUserService userService;
+
+    @Autowired
+    IOrgUserService orgUserService;
+
+    @Autowired
+    IOrganizationUserService organizationUserService;
+
+    String org(String name, String parentId) {
+        OrgPO org = new OrgPO();
+        org.setOrgName(name);
+        org.setParentId(parentId);
+        orgService.addData(org);
+        return org.getOrgId();
+    }
+
+    UserPO user(String name, String tenantId) {
+        UserPO user = new UserPO();
+        user.setUserName(name);
+        user.setTenantId(tenantId);
+        return user;
+    }
+
+    @Test
+    void orgServiceStoresOrgsWithTheirDataPath() {
+        String x = org("X", "-1");
+        String y = org("Y", x);
+        assertThat(orgService.getData(y).getDataPath()).isEqualTo("-1/" + x + "/" + y + "/");
+
+        OrgPO rename = new OrgPO();
+        rename.setOrgId(x);
+        rename.setOrgName("X2");
+        orgService.updateData(rename);
+        assertThat(orgService.getData(x).getOrgName()).isEqualTo("X2");
+        assertThat(orgService.getData(x).getDataPath()).isEqualTo("-1/" + x + "/");
+        assertThat(orgService.listData(null, ParamMap.create("parentIds", new String[]{x}).toMap()))
+                .extracting(OrgPO::getOrgId).containsExactly(y);
+
+        orgService.delData(new String[]{y});
+        assertThat(orgService.getData(y)).isNull();
+    }
+
+    @Test
+    void userServiceStoresUsers() {
+        UserPO user = user("u1", "t1");
+        userService.addData(user);
+        userService.addData(user("u2", "t1"));
+        user.setUserName("u1b");
+        userService.updateData(user);
+        assertThat(userService.getData(user.getUserId()).getUserName()).isEqualTo("u1b");
+        assertThat(userService.listData(null, ParamMap.create("userIds", new String[]{user.getUserId()}).toMap()))
+                .extracting(UserPO::getUserName).containsExactly("u1b");
+
+        userService.delData(new String[]{user.getUserId()});
+        assertThat(userService.getData(user.getUserId())).isNull();
+    }
+
+    @Test
+    void orgUserServiceStoresTheUserAndItsLink() {
+        String x = org("X", "-1");
+        String y = org("Y", x);
+        String userId = orgUserService.addData(x, user("u1", null));
+        assertThat(userService.getData(userId).getUserName()).isEqualTo("u1");
+
+        OrgUserPO link = orgUserService.listData(null, ParamMap.create("userIds", new String[]{userId}).toMap()).get(0);
+        assertThat(link.getOrgId()).isEqualTo(x);
+        link.setOrgId(y);
+        orgUserService.updateData(link);
+        assertThat(orgUserService.getData(link.getOrgUserId()).getOrgId()).isEqualTo(y);
+
+        orgUserService.delData(new String[]{link.getOrgUserId()});
+        assertThat(orgUserService.getData(link.getOrgUserId())).isNull();
+    }
+
+    @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
+    void aFailedLinkRollsTheNewUserBack() {
+        UserPO user = user("u1", null);
+        assertThatThrownBy(() -> orgUserService.addData("x".repeat(65), user)).isInstanceOf(RuntimeException.class);
+        assertThat(userService.getData(user.getUserId())).isNull();
+    }
+
+    @Test
+    void organizationUserServiceAnswersOtherModules() {
+        String x = org("X", "-1");
+        String y = org("Y", x);
+        String u1 = orgUserService.addData(x, user("u1", null));
+        String u2 = orgUserService.addData(y, user("u2", null));
+
+        assertThat(organizationUserService.getOrganizationById(x).getOrgName()).isEqualTo("X");
+        assertThat(organizationUserService.getOrganizationById(x, y)).extracting("orgName").containsExactlyInAnyOrder("X", "Y");
+        assertThat(organizationUserService.getOrganizationListByParentIds(new String[]{x}, "")).extracting("orgId").containsExactly(y);
+        assertThat(organizationUserService.getUser(u2)).extracting("userName").containsExactly("u2");
+        assertThat(organizationUserService.getOrgUserListByUserIds(u1, u2)).extracting("orgId").containsExactlyInAnyOrder(x, y);
+        assertThat(organizationUserService.getOrgUserListByOrgId(x, true, "")).extracting("userId").containsExactlyInAnyOrder(u1, u2);
+        assertThat(organizationUserService.getOrgUserListByOrgId(y, true, "")).extracting("userId").containsExactly(u2);
+    }
+}
