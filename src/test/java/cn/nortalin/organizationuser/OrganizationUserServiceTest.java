@@ -2,6 +2,8 @@ package cn.nortalin.organizationuser;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.core.api.Assertions.assertThatThrownBy;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 
 import cn.nortalin.organizationuser.api.IOrganizationUserService;
 import cn.nortalin.organizationuser.domain.servcie.IOrgService;
@@ -12,19 +14,30 @@ import cn.nortalin.organizationuser.domain.servcie.OrgUserPO;
 import cn.nortalin.organizationuser.domain.servcie.UserPO;
 
 import com.goldgov.nortalin.dao.ParamMap;
+import com.goldgov.nortalin.security.principal.AuthUser;
+import com.goldgov.nortalin.security.principal.AuthUserHolder;
+import com.goldgov.nortalin.service.Page;
+
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * The org, user and org-user services, on orgs X (below the root) and Y (below X).
+ * The org, user and org-user services, on orgs X (below the root) and Y (below X) of tenant t1.
  */
 @SpringBootTest
+@AutoConfigureMockMvc
 @Transactional
 class OrganizationUserServiceTest {
+
+    @Autowired
+    MockMvc mockMvc;
 
     @Autowired
     IOrgService orgService;
@@ -42,6 +55,7 @@ class OrganizationUserServiceTest {
         OrgPO org = new OrgPO();
         org.setOrgName(name);
         org.setParentId(parentId);
+        org.setTenantId("t1");
         orgService.addData(org);
         return org.getOrgId();
     }
@@ -126,5 +140,45 @@ class OrganizationUserServiceTest {
         assertThat(organizationUserService.getOrgUserListByUserIds(u1, u2)).extracting("orgId").containsExactlyInAnyOrder(x, y);
         assertThat(organizationUserService.getOrgUserListByOrgId(x, true, "")).extracting("userId").containsExactlyInAnyOrder(u1, u2);
         assertThat(organizationUserService.getOrgUserListByOrgId(y, true, "")).extracting("userId").containsExactly(u2);
+    }
+
+    @Test
+    void userListOfAnOrgWithAndWithoutTheOrgsBelow() throws Exception {
+        String x = org("X", "-1");
+        String y = org("Y", x);
+        orgUserService.addData(x, user("u1", null));
+        orgUserService.addData(x, user("u2", null));
+        orgUserService.addData(y, user("u3", null));
+        String url = "/iorguser/listUserByOrgId?orgId=" + x;
+
+        mockMvc.perform(get(url + "&isDrill=true")).andExpect(jsonPath("$.data.length()").value(3));
+        mockMvc.perform(get(url + "&isDrill=false")).andExpect(jsonPath("$.data.length()").value(2));
+        mockMvc.perform(get(url + "&isDrill=true&currentPage=2&pageSize=1"))
+                .andExpect(jsonPath("$.data.length()").value(1))
+                .andExpect(jsonPath("$.page.total").value(3));
+
+        try {
+            AuthUserHolder.setAuthUser(new AuthUser(Map.of("tenantID", "t1")));
+            mockMvc.perform(get(url + "&isDrill=true&tenantID=t2")).andExpect(jsonPath("$.data.length()").value(3));
+            AuthUserHolder.setAuthUser(new AuthUser(Map.of("tenantID", "t2")));
+            mockMvc.perform(get(url + "&isDrill=true")).andExpect(jsonPath("$.data.length()").value(0));
+        } finally {
+            AuthUserHolder.setAuthUser(null);
+        }
+    }
+
+    @Test
+    void userListKeepsToTheTenantAndTheUserIds() {
+        UserPO a = user("a", "t1");
+        UserPO b = user("b", "t1");
+        UserPO c = user("c", "t2");
+        userService.addData(a);
+        userService.addData(b);
+        userService.addData(c);
+        Page page = new Page();
+
+        assertThat(organizationUserService.getUserList(Map.of("userIds", new String[]{a.getUserId(), c.getUserId()}), page, "t1"))
+                .extracting("userName").containsExactly("a");
+        assertThat(page.getTotal()).isEqualTo(1);
     }
 }

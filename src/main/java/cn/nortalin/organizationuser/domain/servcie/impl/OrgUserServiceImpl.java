@@ -18,6 +18,7 @@ import com.goldgov.nortalin.service.DefaultService;
 import com.goldgov.nortalin.service.Page;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -87,7 +88,9 @@ public class OrgUserServiceImpl extends DefaultService implements IOrgUserServic
 
     @Override
     public List<IUser> getUserList(Map userQuery, Page page, String tenantID) {
-        return null;
+        Map<String, Object> paramMap = new HashMap<>(userQuery);
+        paramMap.put("tenantID", tenantID);
+        return new ArrayList<>(userService.listData(page, paramMap));
     }
 
     /**
@@ -109,7 +112,14 @@ public class OrgUserServiceImpl extends DefaultService implements IOrgUserServic
 
     @Override
     public List<IUser> getOrgUserListByOrgId(String orgId, boolean isDrill, String tenantID, Map userQuery, Page page) {
-        return null;
+        // userQuery goes in first, so that its entries cannot replace the tenant or the org. Without
+        // isDrill, "orgId" keeps the list to the org itself.
+        OrgPO data = orgService.getData(orgId);
+        Map<String, Object> paramMap = new HashMap<>(userQuery);
+        paramMap.put("tenantID", tenantID);
+        paramMap.put("orgPath", data.getDataPath());
+        paramMap.put("orgId", isDrill ? null : orgId);
+        return new ArrayList<>(listOrgUserData(page, paramMap));
     }
 
     @Override
