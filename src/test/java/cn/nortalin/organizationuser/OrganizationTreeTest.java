@@ -118,4 +118,27 @@ class OrganizationTreeTest {
                 .andExpect(jsonPath("$.data[*].level", contains(1, 1)))
                 .andExpect(jsonPath("$.data[?(@.title=='A')].children[*].title", contains("D")));
     }
+
+    @Test
+    void singleTreeWithoutSelectIdSelectsNothing() throws Exception {
+        call("/iorg/tree/single/getTree?rootId=-1&showRoot=true&level=1")
+                .andExpect(jsonPath("$.data[0].selected").value(false))
+                .andExpect(jsonPath("$.data[0].children[*].selected", contains(false, false)));
+    }
+
+    @Test
+    void aSelectedOrgBelowTheLoadedLevelsIsShown() throws Exception {
+        String d = node(a) + ".children[?(@.id=='" + this.d + "')]";
+        call("/iorg/tree/multiple/getTree?rootId=-1&showRoot=true&level=1&selectIds=" + this.d)
+                .andExpect(jsonPath(d + ".checked", contains(true)));
+        call("/org/tree/single/getTree?rootId=-1&showRoot=true&level=1&selectId=" + this.d)
+                .andExpect(jsonPath(d + ".selected", contains(true)));
+    }
+
+    @Test
+    void aSelectedOrgOutsideTheRootsPathFails() throws Exception {
+        call("/org/tree/multiple/getTree?rootId=" + a + "&showRoot=true&level=1&selectId=" + b)
+                .andExpect(jsonPath("$.code").value(-1))
+                .andExpect(jsonPath("$.message").value("选中组织 不在查询范围内"));
+    }
 }

@@ -81,9 +81,9 @@ public abstract class AbstractTree {
             parentIds.clear();
             parentIds.addAll(selectId);
 
-            // Fetches the children of the selected ids. Each child's dataPath then yields the
-            // chain of ancestor ids below the root.
-            List<IOrganization> selectOrgs = organizationService.getOrganizationListByParentIds(parentIds.toArray(new String[0]), tenantID);
+            // Fetches the selected orgs themselves. Each one's dataPath then yields the chain of
+            // ancestor ids below the root, down to the selected org.
+            List<IOrganization> selectOrgs = organizationService.getOrganizationById(parentIds.toArray(new String[0]));
 
             for (IOrganization org : selectOrgs) {
                 // 跳过根节点本身
@@ -96,7 +96,7 @@ public abstract class AbstractTree {
                 if (!org.getDataPath().startsWith(organization.getDataPath())) {
                     throw new RuntimeException("选中组织 不在查询范围内");
                 }
-                // With a root path a/ and a child path a/b/c, this adds b and c.
+                // With a root path a/ and a selected path a/b/c/, this adds b and c.
                 parentIds.addAll(Arrays.asList(org.getDataPath().replace(organization.getDataPath(), "").split("/")));
             }
 

@@ -45,8 +45,9 @@ public class OrgSingleTree extends AbstractTree {
         orgList.forEach(organization -> organization.getOrgName());
         SingleTreeBuilder singleTreeBuilder = ApiTreeBuilder.singleTreeBuilder();
 
-        // Only the first entry of selectIds is passed to the builder as the selected node.
-        List<Tree<IOrganization>> trees = singleTreeBuilder.buildSingleTree(orgList, IOrganization::getOrgId, IOrganization::getOrgName, IOrganization::getParentId, selectIds.get(0), organizationTree -> disabledOrgTypeset.contains(organizationTree.getData().getOrgType()));
+        // Only the first entry of selectIds is passed to the builder as the selected node; with
+        // none, no node is selected.
+        List<Tree<IOrganization>> trees = singleTreeBuilder.buildSingleTree(orgList, IOrganization::getOrgId, IOrganization::getOrgName, IOrganization::getParentId, CollectionUtils.isEmpty(selectIds) ? null : selectIds.get(0), organizationTree -> disabledOrgTypeset.contains(organizationTree.getData().getOrgType()));
         LinkedHashMap<String, Tree<IOrganization>> treeMap = ApiTreeBuilder.singleTreeBuilder().getTreeMap(trees);
         super.buildLeafTree(treeMap, tenantID);
         return trees;
