@@ -120,8 +120,9 @@ public class DefaultService {
         Map<String, Object> values = new LinkedHashMap<>();
         for (var descriptor : wrapper.getPropertyDescriptors()) {
             String property = descriptor.getName();
-            if (wrapper.isWritableProperty(property) && wrapper.getPropertyValue(property) != null) {
-                values.put(property, wrapper.getPropertyValue(property));
+            Object value = wrapper.isWritableProperty(property) ? wrapper.getPropertyValue(property) : null;
+            if (value != null) {
+                values.put(property, value);
             }
         }
         return values;

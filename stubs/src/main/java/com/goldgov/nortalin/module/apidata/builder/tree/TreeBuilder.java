@@ -32,7 +32,7 @@ public abstract class TreeBuilder {
         }
         List<Tree<T>> roots = new ArrayList<>();
         for (Tree<T> node : nodes.values()) {
-            Tree<T> parent = node.getPid() == null ? null : nodes.get(node.getPid());
+            Tree<T> parent = nodes.get(node.getPid());
             (parent == null ? roots : parent.getChildren()).add(node);
         }
         mark(roots, 1, disabledPredicate, marker);
