@@ -54,7 +54,7 @@ class OrganizationTreeTest {
     }
 
     ResultActions call(String url) throws Exception {
-        return mockMvc.perform(url.startsWith("/org") ? post(url) : get(url));
+        return mockMvc.perform(url.startsWith("/iorg") ? get(url) : post(url));
     }
 
     String node(String id) {
@@ -90,6 +90,10 @@ class OrganizationTreeTest {
                 .andExpect(jsonPath(node(a) + ".checked", contains(true)))
                 .andExpect(jsonPath(node(a) + ".data.orgType", contains("dept")));
         call("/org/tree/single/getTree?rootId=-1&showRoot=true&level=1&selectId=" + a)
+                .andExpect(jsonPath(node(a) + ".selected", contains(true)));
+        call("/tree/multiple/getTree?rootId=-1&showRoot=true&level=1&selectId=" + a)
+                .andExpect(jsonPath(node(a) + ".checked", contains(true)));
+        call("/tree/single/getTree?rootId=-1&showRoot=true&level=1&selectId=" + a)
                 .andExpect(jsonPath(node(a) + ".selected", contains(true)));
         call("/org/tree/single/getTree?rootId=&showRoot=true&level=1")
                 .andExpect(jsonPath("$.code").value(-1))
@@ -133,6 +137,8 @@ class OrganizationTreeTest {
                 .andExpect(jsonPath(d + ".checked", contains(true)));
         call("/org/tree/single/getTree?rootId=-1&showRoot=true&level=1&selectId=" + this.d)
                 .andExpect(jsonPath(d + ".selected", contains(true)));
+        call("/org/tree/multiple/getTree?rootId=-1&showRoot=true&level=0&selectId=" + this.d)
+                .andExpect(jsonPath(d + ".checked", contains(true)));
     }
 
     @Test

@@ -120,10 +120,15 @@ class OrganizationUserServiceTest {
 
     @Test
     @Transactional(propagation = Propagation.NOT_SUPPORTED)
-    void aFailedLinkRollsTheNewUserBack() {
+    void aFailedAddRollsItsRowsBack() {
         UserPO user = user("u1", null);
         assertThatThrownBy(() -> orgUserService.addData("x".repeat(65), user)).isInstanceOf(RuntimeException.class);
         assertThat(userService.getData(user.getUserId())).isNull();
+
+        OrgPO org = new OrgPO();
+        org.setParentId("none");
+        assertThatThrownBy(() -> orgService.addData(org)).isInstanceOf(RuntimeException.class);
+        assertThat(orgService.getData(org.getOrgId())).isNull();
     }
 
     @Test

@@ -77,8 +77,10 @@ public abstract class AbstractTree {
         // 如果指定了需要选中的节点，则无论当前深度是多少都显示出来
         if (!CollectionUtils.isEmpty(selectId)) {
 
-            // Drops the ids of the last level walked, so only the selected ids are queried.
+            // Drops the ids of the last level walked, so only the root and the selected ids are
+            // queried.
             parentIds.clear();
+            parentIds.add(rootId);
             parentIds.addAll(selectId);
 
             // Fetches the selected orgs themselves. Each one's dataPath then yields the chain of

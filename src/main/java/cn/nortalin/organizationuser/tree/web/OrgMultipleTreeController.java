@@ -17,11 +17,13 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.util.ObjectUtils;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Multi-select tree endpoint. Each request builds its own OrgMultipleTree and wires the service in
  * by hand.
  */
+@RestController
 public class OrgMultipleTreeController {
 
     @Autowired

@@ -19,10 +19,12 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.util.ObjectUtils;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Single-select tree endpoint. Each request constructs its own OrgSingleTree.
  */
+@RestController
 public class OrgSingleTreeController {
 
     @Autowired

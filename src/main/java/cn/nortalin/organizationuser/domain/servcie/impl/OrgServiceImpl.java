@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.stereotype.Component;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Inserts the row first, then derives dataPath from the parent's dataPath plus this org's id and
@@ -22,9 +23,11 @@ import org.springframework.stereotype.Component;
 public class OrgServiceImpl extends DefaultService implements IOrgService {
 
     @Override
+    @Transactional
     public void addData(OrgPO org) {
         super.add("platform_organization",org);
-        // parentId must name a stored org, because its dataPath is read without a null check.
+        // parentId must name a stored org, because its dataPath is read without a null check;
+        // otherwise the insert is rolled back.
         OrgPO parent = getData(org.getParentId());
         String dataPath = PathUtils.appendPath(parent.getDataPath(), org.getOrgId(), true);
         org.setDataPath(dataPath);
