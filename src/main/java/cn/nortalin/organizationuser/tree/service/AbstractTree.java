@@ -77,10 +77,8 @@ public abstract class AbstractTree {
         // 如果指定了需要选中的节点，则无论当前深度是多少都显示出来
         if (!CollectionUtils.isEmpty(selectId)) {
 
-            // Drops the ids of the last level walked, so only the root and the selected ids are
-            // queried.
+            // Drops the ids of the last level walked, so only the selected ids are queried.
             parentIds.clear();
-            parentIds.add(rootId);
             parentIds.addAll(selectId);
 
             // Fetches the selected orgs themselves. Each one's dataPath then yields the chain of
@@ -101,6 +99,8 @@ public abstract class AbstractTree {
                 // With a root path a/ and a selected path a/b/c/, this adds b and c.
                 parentIds.addAll(Arrays.asList(org.getDataPath().replace(organization.getDataPath(), "").split("/")));
             }
+            // The root heads every chain, so its children are loaded even with level 0.
+            parentIds.add(rootId);
 
             // Removes duplicates so each id is queried once.
             parentIds = parentIds.stream().distinct().collect(Collectors.toList());
