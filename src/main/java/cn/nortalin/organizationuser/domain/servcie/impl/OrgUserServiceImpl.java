@@ -62,8 +62,8 @@ public class OrgUserServiceImpl extends DefaultService implements IOrgUserServic
     }
 
     @Override
-    public void updateData(OrgUserPO org) {
-        super.update("platform_org_user",org);
+    public void updateData(OrgUserPO orgUser) {
+        super.update("platform_org_user",orgUser);
     }
 
     @Override

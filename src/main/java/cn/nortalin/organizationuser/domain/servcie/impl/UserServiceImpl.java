@@ -25,8 +25,8 @@ public class UserServiceImpl extends DefaultService implements IUserService {
      * transaction.
      */
     @Override
-    public void addData(UserPO org) {
-        super.add("platform_user",org);
+    public void addData(UserPO user) {
+        super.add("platform_user",user);
     }
 
     @Override
@@ -35,8 +35,8 @@ public class UserServiceImpl extends DefaultService implements IUserService {
     }
 
     @Override
-    public void updateData(UserPO org) {
-        super.update("platform_user",org);
+    public void updateData(UserPO user) {
+        super.update("platform_user",user);
     }
 
     @Override
