@@ -129,8 +129,7 @@ public abstract class AbstractTree {
             orgList = orgList.stream().filter(org -> !org.getOrgId().equals(rootId)).collect(Collectors.toList());
         }
 
-        List<Tree<IOrganization>> trees = getTreeBuilder(orgList, selectId, disabledOrgTypes, tenantID);
-        return trees;
+        return getTreeBuilder(orgList, selectId, disabledOrgTypes, tenantID);
     }
 
     /**
@@ -167,7 +166,7 @@ public abstract class AbstractTree {
 
         // Leaves get null children. Non-leaves get the shared immutable empty list in place of
         // null, so nothing may be added to it.
-        treeMap.forEach((s, organizationTree) -> {
+        treeMap.forEach((id, organizationTree) -> {
             if (organizationTree.getLeaf()) {
                 organizationTree.setChildren(null);
             } else {

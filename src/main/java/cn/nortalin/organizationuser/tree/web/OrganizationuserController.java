@@ -66,8 +66,7 @@ public class OrganizationuserController {
 					disabledOrgTypes);
 			return new JsonObject(jsonValue);
 		}catch (JsonException e) {
-			JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-			return jsonObject;
+			return new JsonObject(e.getData(), e.getCode(), e.getMessage());
 		}
 	}
 	@GetMapping(value = "/iorg/tree/single/getTree" )
@@ -95,8 +94,7 @@ public class OrganizationuserController {
 					disabledOrgTypes);
 			return new JsonObject(jsonValue);
 		}catch (JsonException e) {
-			JsonObject jsonObject = new JsonObject(e.getData(), e.getCode(), e.getMessage());
-			return jsonObject;
+			return new JsonObject(e.getData(), e.getCode(), e.getMessage());
 		}
 	}
 }

@@ -135,31 +135,28 @@ public class OrgUserServiceImpl extends DefaultService implements IOrgUserServic
 
     @Override
     public IOrganization getOrganizationById(String orgId) {
-        OrgPO data = orgService.getData(orgId);
-        return data;
+        return orgService.getData(orgId);
     }
 
     @Override
     public List<IOrganization> getOrganizationById(String... orgId) {
         // Filters by "orgIds" only, with no tenant key, unlike getOrganizationListByParentIds.
-        Map<String, Object> stringObjectMap = ParamMap.create("orgIds", orgId).toMap();
-        List<OrgPO> orgPOS = orgService.listData(null, stringObjectMap);
+        Map<String, Object> paramMap = ParamMap.create("orgIds", orgId).toMap();
+        List<OrgPO> orgPOS = orgService.listData(null, paramMap);
         List<IOrganization> result = new ArrayList(orgPOS.size());
         for (int i = 0; i < orgPOS.size(); i++) {
-            IOrganization userPO = orgPOS.get(i);
-            result.add(userPO);
+            result.add(orgPOS.get(i));
         }
         return result;
     }
 
     @Override
     public List<IUser> getUser(String... userIds) {
-        Map<String, Object> userIds1 = ParamMap.create("userIds", userIds).toMap();
-        List<UserPO> userPOS = userService.listData(null,userIds1);
+        Map<String, Object> paramMap = ParamMap.create("userIds", userIds).toMap();
+        List<UserPO> userPOS = userService.listData(null,paramMap);
         List<IUser> result = new ArrayList(userPOS.size());
         for (int i = 0; i < userPOS.size(); i++) {
-            IUser userPO = userPOS.get(i);
-            result.add(userPO);
+            result.add(userPOS.get(i));
         }
         return result;
     }
@@ -167,12 +164,11 @@ public class OrgUserServiceImpl extends DefaultService implements IOrgUserServic
     @Override
     public List<IOrganizationUser> getOrgUserListByUserIds(String... userIds) {
         // "userIds" goes to this class's listData, so the result is org-user link rows, not users.
-        Map<String, Object> userIds1 = ParamMap.create("userIds", userIds).toMap();
-        List<OrgUserPO> orgUserPOS = listData(null, userIds1);
+        Map<String, Object> paramMap = ParamMap.create("userIds", userIds).toMap();
+        List<OrgUserPO> orgUserPOS = listData(null, paramMap);
         List<IOrganizationUser> result = new ArrayList(orgUserPOS.size());
         for (int i = 0; i < orgUserPOS.size(); i++) {
-            IOrganizationUser userPO = orgUserPOS.get(i);
-            result.add(userPO);
+            result.add(orgUserPOS.get(i));
         }
         return result;
     }

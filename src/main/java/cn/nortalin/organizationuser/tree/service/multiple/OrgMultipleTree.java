@@ -32,13 +32,13 @@ public class OrgMultipleTree extends AbstractTree {
         if (!CollectionUtils.isEmpty(selectIds)) {
             selectIdSet.addAll(selectIds);
         }
-        Set<String> disabledOrgCategoryset = new HashSet<>();
+        Set<String> disabledOrgTypeSet = new HashSet<>();
         if (!CollectionUtils.isEmpty(disabledOrgTypes)) {
-            disabledOrgCategoryset.addAll(disabledOrgTypes);
+            disabledOrgTypeSet.addAll(disabledOrgTypes);
         }
         orgList.forEach(organization -> organization.getOrgName());
         List<Tree<IOrganization>> trees = multipleTreeBuilder.buildMultipleTree(orgList, IOrganization::getOrgId, IOrganization::getOrgName, IOrganization::getParentId,
-                organizationTree -> disabledOrgCategoryset.contains(organizationTree.getData().getOrgType()),
+                organizationTree -> disabledOrgTypeSet.contains(organizationTree.getData().getOrgType()),
                 organizationTree -> selectIdSet.contains(organizationTree.getId()));
         // Ordered map of the built nodes, handed only to buildLeafTree; the list returned is the
         // one the builder produced.

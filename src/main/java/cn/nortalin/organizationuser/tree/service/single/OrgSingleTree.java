@@ -37,9 +37,9 @@ public class OrgSingleTree extends AbstractTree {
     public List<Tree<IOrganization>> getTreeBuilder(List<IOrganization> orgList, List<String> selectIds,
                                                List<String> disabledOrgTypes,  String tenantID) {
         // A null or empty disabledOrgTypes gives an empty set, so no node is disabled.
-        Set<String> disabledOrgTypeset=new HashSet<>();
+        Set<String> disabledOrgTypeSet=new HashSet<>();
         if (!CollectionUtils.isEmpty(disabledOrgTypes)) {
-            disabledOrgTypeset.addAll(disabledOrgTypes);
+            disabledOrgTypeSet.addAll(disabledOrgTypes);
         }
 
         orgList.forEach(organization -> organization.getOrgName());
@@ -47,7 +47,7 @@ public class OrgSingleTree extends AbstractTree {
 
         // Only the first entry of selectIds is passed to the builder as the selected node; with
         // none, no node is selected.
-        List<Tree<IOrganization>> trees = singleTreeBuilder.buildSingleTree(orgList, IOrganization::getOrgId, IOrganization::getOrgName, IOrganization::getParentId, CollectionUtils.isEmpty(selectIds) ? null : selectIds.get(0), organizationTree -> disabledOrgTypeset.contains(organizationTree.getData().getOrgType()));
+        List<Tree<IOrganization>> trees = singleTreeBuilder.buildSingleTree(orgList, IOrganization::getOrgId, IOrganization::getOrgName, IOrganization::getParentId, CollectionUtils.isEmpty(selectIds) ? null : selectIds.get(0), organizationTree -> disabledOrgTypeSet.contains(organizationTree.getData().getOrgType()));
         LinkedHashMap<String, Tree<IOrganization>> treeMap = ApiTreeBuilder.singleTreeBuilder().getTreeMap(trees);
         super.buildLeafTree(treeMap, tenantID);
         return trees;
